@@ -1,0 +1,7 @@
+package peldafen.peldafen.com.peldafen.Activity;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class ThreeLevelExpandableListView {
+}
