@@ -79,7 +79,6 @@ public class AllFragment extends Fragment {
                             // All months
                             for (int j = 0; j < response.getYear().get(i).getData().size(); j++) {
                                 monthNames[j] = response.getYear().get(i).getData().get(j).getMonthName();
-                                secondLevel.add(monthNames);
                                 // All dates
                                 dateNames = new String[response.getYear().get(i).getData().get(j).getDateNew().size()];
                                 for (int k = 0; k < response.getYear().get(i).getData().get(j).getDateNew().size(); k++) {
@@ -90,6 +89,7 @@ public class AllFragment extends Fragment {
                                 // therefore stays distinct.
                                 monthDates.put(monthNames[j] + "$$" + years[i], dateNames);
                             }
+                            secondLevel.add(monthNames);
                             data.add(monthDates);
                         }
 
