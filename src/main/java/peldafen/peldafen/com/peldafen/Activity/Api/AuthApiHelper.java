@@ -6,7 +6,6 @@ import peldafen.peldafen.com.peldafen.Activity.Api.responce.NewResponce.ArchiveN
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -20,7 +19,6 @@ public interface AuthApiHelper {
     @POST("draw-app/api/get_draw.php")
     Call<ArchiveNewResponce> authLogin(@Body ArchiveNewRequest archiveNewRequest, @Header("content-type") String content);
 
-    @FormUrlEncoded
     @POST("draw-app/api/get_draw.php")
     Call<ArchiveNewResponce> booklist();
 
