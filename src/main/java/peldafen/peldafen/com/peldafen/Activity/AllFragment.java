@@ -68,6 +68,8 @@ public class AllFragment extends Fragment {
                 public void onSuccess(Object o) {
                     ArchiveResponce response = (ArchiveResponce) o;
                     if (response.getStatus() == 1) {
+                        secondLevel.clear();
+                        data.clear();
                         // All years
                         years = new String[response.getYear().size()];
                         for (int i = 0; i < response.getYear().size(); i++) {

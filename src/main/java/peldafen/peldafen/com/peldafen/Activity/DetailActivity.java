@@ -73,6 +73,10 @@ public class DetailActivity extends BaseActivity {
         recyclerView.setAdapter(homePagerAdapter);
         // Hides the keyboard only if some view in this window already has focus.
         hideKeyPad();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCancelable(false);
 
         getJoblist();
     }

@@ -1,11 +1,13 @@
 package peldafen.peldafen.com.peldafen.Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -32,6 +34,7 @@ public class ArchiveTreeTest {
             + "{\"year\":2026,\"data\":["
             + "{\"month_name\":\"January\",\"date_new\":[{\"date\":\"02-Jan-2026\"}]}]}]}";
 
+    String dates = DATES;
     MockWebServer server;
     MainActivity activity;
     ExpandableListView years;
@@ -41,7 +44,7 @@ public class ArchiveTreeTest {
         server = LocalServer.start(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().endsWith("get_draw_dates.php") ? DATES : "{\"status\":0}");
+                return new MockResponse().setBody(request.getPath().endsWith("get_draw_dates.php") ? dates : "{\"status\":0}");
             }
         });
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -91,5 +94,21 @@ public class ArchiveTreeTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("20-Nov-2025", started.getStringExtra("childText"));
+    }
+
+    @Test
+    public void aRecreatedViewShowsOnlyTheNewArchive() throws Exception {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        AllFragment archive = new AllFragment();
+        fragments.beginTransaction().add(android.R.id.content, archive).commitNow();
+        LocalServer.idleUntil(() -> archive.expandableListView.getExpandableListAdapter() != null);
+        dates = "{\"status\":1,\"year\":[{\"year\":2026,\"data\":[{\"month_name\":\"January\",\"date_new\":[]}]}]}";
+        fragments.beginTransaction().detach(archive).commitNow();
+        fragments.beginTransaction().attach(archive).commitNow();
+        LocalServer.idleUntil(() -> archive.expandableListView.getExpandableListAdapter() != null);
+
+        ExpandableListAdapter adapter = archive.expandableListView.getExpandableListAdapter();
+        assertEquals("2026", adapter.getGroup(0));
+        assertArrayEquals(new String[]{"January"}, (String[]) adapter.getChild(0, 0));
     }
 }

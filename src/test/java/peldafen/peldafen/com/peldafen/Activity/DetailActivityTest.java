@@ -1,8 +1,10 @@
 package peldafen.peldafen.com.peldafen.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -31,8 +34,10 @@ public class DetailActivityTest {
     public void showsEveryDrawOfTheGivenDate() throws Exception {
         MockWebServer server = LocalServer.start(new QueueDispatcher());
         try {
-            server.enqueue(new MockResponse().setBody(LocalServer.draws(10, "16-Dec-2026")));
             DetailActivity activity = open();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            server.enqueue(new MockResponse().setBody(LocalServer.draws(10, "16-Dec-2026")));
             final RecyclerView list = activity.findViewById(R.id.recycler_view);
             LocalServer.idleUntil(() -> list.getAdapter().getItemCount() > 0);
 
@@ -40,6 +45,7 @@ public class DetailActivityTest {
             assertEquals("{\"draw_date\":\"16-Dec-2026\"}", server.takeRequest().getBody().readUtf8());
             assertEquals(10, list.getAdapter().getItemCount());
             assertEquals(View.GONE, activity.findViewById(R.id.no_product).getVisibility());
+            assertFalse(loading.isShowing());
         } finally {
             server.shutdown();
         }
