@@ -43,7 +43,7 @@ public class AllFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_jobs, container, false);
-        expandableListView = (ExpandableListView) rootView.findViewById(R.id.mainList);
+        expandableListView = rootView.findViewById(R.id.mainList);
         getJoblist();
         return rootView;
     }

@@ -54,8 +54,8 @@ public class Archive extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_jobs_new, container, false);
         Bundle args = getArguments();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        no_product = (TextView) rootView.findViewById(R.id.no_product);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        no_product = rootView.findViewById(R.id.no_product);
         // The dialog must exist before getJoblist runs, since showProgressDialog does nothing
         // while it is null.
         setDylog();

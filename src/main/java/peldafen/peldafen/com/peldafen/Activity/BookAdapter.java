@@ -34,14 +34,14 @@ class BookAdapter extends RecyclerView.Adapter<BookAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            draw_number = (TextView) view.findViewById(R.id.draw_number);
-            time = (TextView) view.findViewById(R.id.time);
-            counrty_1 = (TextView) view.findViewById(R.id.counrty_1);
-            country2 = (TextView) view.findViewById(R.id.country2);
-            draw_date = (TextView) view.findViewById(R.id.draw_date);
-            draw_new = (TextView) view.findViewById(R.id.draw_new);
-            draw = (TextView) view.findViewById(R.id.draw);
-            ll_top = (LinearLayout) view.findViewById(R.id.ll_top);
+            draw_number = view.findViewById(R.id.draw_number);
+            time = view.findViewById(R.id.time);
+            counrty_1 = view.findViewById(R.id.counrty_1);
+            country2 = view.findViewById(R.id.country2);
+            draw_date = view.findViewById(R.id.draw_date);
+            draw_new = view.findViewById(R.id.draw_new);
+            draw = view.findViewById(R.id.draw);
+            ll_top = view.findViewById(R.id.ll_top);
         }
     }
 

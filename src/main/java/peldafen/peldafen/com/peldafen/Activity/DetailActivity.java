@@ -48,8 +48,8 @@ public class DetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deailactivity);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        iv_refress = (ImageView) findViewById(R.id.iv_refress);
+        recyclerView = findViewById(R.id.recycler_view);
+        iv_refress = findViewById(R.id.iv_refress);
         iv_refress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,10 +60,10 @@ public class DetailActivity extends BaseActivity {
         // null when the extra is absent. The same value serves as the header text and the
         // request's draw date.
         date=getIntent().getStringExtra("childText");
-        header_text = (TextView) findViewById(R.id.header_text);
+        header_text = findViewById(R.id.header_text);
         header_text.setText(date);
 
-        no_product = (TextView) findViewById(R.id.no_product);
+        no_product = findViewById(R.id.no_product);
         joblistresponce = new ArrayList<>();
         // Uses BookAdapter, so every returned row is shown with no seven-row cap.
         homePagerAdapter = new BookAdapter(joblistresponce, getApplicationContext());
