@@ -58,14 +58,14 @@ public class PrefUtils {
     }
 
     private PrefUtils(Context context) {
-        sharedPreferences = context.getSharedPreferences("Beep", context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("Beep", Context.MODE_PRIVATE);
     }
 
     /**
      * Sets the "counters" int back to 0; other preference files are untouched.
      */
     public static void Io_reset(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("counters", 0);
+        SharedPreferences prefs = context.getSharedPreferences("counters", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("counters", 0).apply();
     }
@@ -124,7 +124,7 @@ public class PrefUtils {
      * Returns the counter as text, "0" when never set, and logs it on every call.
      */
     public static String Io_get(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("counters", 0);
+        SharedPreferences prefs = context.getSharedPreferences("counters", Context.MODE_PRIVATE);
         Log.e("IOIOIO", "" + prefs.getInt("counters", 0));
         return String.valueOf(prefs.getInt("counters", 0));
     }

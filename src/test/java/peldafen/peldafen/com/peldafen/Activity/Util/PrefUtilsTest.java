@@ -39,7 +39,7 @@ public class PrefUtilsTest {
 
     @Test
     public void counterReadsZeroAfterReset() {
-        context.getSharedPreferences("counters", 0).edit().putInt("counters", 5).commit();
+        context.getSharedPreferences("counters", Context.MODE_PRIVATE).edit().putInt("counters", 5).commit();
         assertEquals("5", PrefUtils.Io_get(context));
         PrefUtils.Io_reset(context);
         assertEquals("0", PrefUtils.Io_get(context));
