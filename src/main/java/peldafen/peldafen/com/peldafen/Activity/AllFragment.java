@@ -60,8 +60,7 @@ public class AllFragment extends Fragment {
      */
     public void getJoblist() {
         try {
-            AuthApiHelper apiInterface;
-            apiInterface = ApiClient.getClient(getContext()).create(AuthApiHelper.class);
+            AuthApiHelper apiInterface = ApiClient.getClient(getContext()).create(AuthApiHelper.class);
             Call<ArchiveResponce> call = apiInterface.doGetListResources();
             call.enqueue(new CallbackManager<ArchiveResponce>() {
                 @Override

@@ -59,8 +59,6 @@ class BookAdapter extends RecyclerView.Adapter<BookAdapter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        Datum datum = bookist.get(position);
-
         // getFlag_value() must not be null. Any value other than "1" hides the header.
         if (bookist.get(position).getFlag_value().equals("1")) {
             holder.ll_top.setVisibility(View.VISIBLE);
@@ -69,8 +67,7 @@ class BookAdapter extends RecyclerView.Adapter<BookAdapter.MyViewHolder> {
             // AM/PM marker follows the device locale.
             SimpleDateFormat displayFormat = new SimpleDateFormat("KK:mm a");
             try {
-                String indiaTime = bookist.get(position).getIndiaTime();
-                Date date = parseFormat.parse(indiaTime);
+                Date date = parseFormat.parse(bookist.get(position).getIndiaTime());
                 holder.draw.setText("Time  : " + displayFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -58,8 +58,6 @@ class BookAdapterNew extends RecyclerView.Adapter<BookAdapterNew.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        Datum datum = bookist.get(position);
-
         // getFlag_value() must not be null. Only "1" shows the ll_top header; anything else hides
         // it.
         if (bookist.get(position).getFlag_value().equals("1")) {
@@ -69,8 +67,7 @@ class BookAdapterNew extends RecyclerView.Adapter<BookAdapterNew.MyViewHolder> {
             // AM/PM text depends on the device locale.
             SimpleDateFormat displayFormat = new SimpleDateFormat("KK:mm a");
             try {
-                String indiaTime = bookist.get(position).getIndiaTime();
-                Date date = parseFormat.parse(indiaTime);
+                Date date = parseFormat.parse(bookist.get(position).getIndiaTime());
                 holder.draw.setText("Time  : " + displayFormat.format(date));
             } catch (ParseException e) {
                 e.printStackTrace();
