@@ -61,7 +61,7 @@ public class AllFragment extends Fragment {
     public void getJoblist() {
         try {
             AuthApiHelper apiInterface = ApiClient.getClient(getContext()).create(AuthApiHelper.class);
-            Call<ArchiveResponce> call = apiInterface.doGetListResources();
+            Call<ArchiveResponce> call = apiInterface.getDrawDates();
             call.enqueue(new CallbackManager<ArchiveResponce>() {
                 @Override
                 public void onSuccess(Object o) {

@@ -107,7 +107,7 @@ public class Archive extends Fragment {
             ArchiveNewRequest archiveRequest = new ArchiveNewRequest();
             archiveRequest.setDrawDate(formattedDate);
 
-            Call<ArchiveNewResponce> call = apiInterface.authLogin(archiveRequest, "application/json");
+            Call<ArchiveNewResponce> call = apiInterface.getDraws(archiveRequest, "application/json");
             call.enqueue(new CallbackManager<ArchiveNewResponce>() {
 
                 @Override

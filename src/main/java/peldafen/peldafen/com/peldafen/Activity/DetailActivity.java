@@ -98,7 +98,7 @@ public class DetailActivity extends BaseActivity {
             // The request uses the date passed in, not today's date.
             archiveRequest.setDrawDate(date);
 
-            Call<ArchiveNewResponce> call = apiInterface.authLogin(archiveRequest, "application/json");
+            Call<ArchiveNewResponce> call = apiInterface.getDraws(archiveRequest, "application/json");
             call.enqueue(new CallbackManager<ArchiveNewResponce>() {
 
                 @Override

@@ -17,7 +17,7 @@ public interface AuthApiHelper {
      * configured converter.
      */
     @POST("draw-app/api/get_draw.php")
-    Call<ArchiveNewResponce> authLogin(@Body ArchiveNewRequest archiveNewRequest, @Header("content-type") String content);
+    Call<ArchiveNewResponce> getDraws(@Body ArchiveNewRequest archiveNewRequest, @Header("content-type") String content);
 
     @POST("draw-app/api/get_draw.php")
     Call<ArchiveNewResponce> booklist();
@@ -26,5 +26,5 @@ public interface AuthApiHelper {
      * Plain GET with no parameters; the reply maps onto ArchiveResponce.
      */
     @GET("draw-app/api/get_draw_dates.php")
-    Call<ArchiveResponce> doGetListResources();
+    Call<ArchiveResponce> getDrawDates();
 }
