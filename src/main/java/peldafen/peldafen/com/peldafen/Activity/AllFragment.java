@@ -44,7 +44,7 @@ public class AllFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_jobs, container, false);
         expandableListView = rootView.findViewById(R.id.mainList);
-        getJoblist();
+        getBookList();
         return rootView;
     }
 
@@ -58,7 +58,7 @@ public class AllFragment extends Fragment {
      * Builds the adapter arrays only when status is 1. Any other status, onError or sessonout
      * leaves the list without an adapter.
      */
-    public void getJoblist() {
+    public void getBookList() {
         try {
             AuthApiHelper apiInterface = ApiClient.getClient(getContext()).create(AuthApiHelper.class);
             Call<ArchiveResponce> call = apiInterface.getDrawDates();

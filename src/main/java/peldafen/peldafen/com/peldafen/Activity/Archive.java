@@ -40,10 +40,10 @@ public class Archive extends Fragment {
     public int pagerPosition = 0;
     public static String TAG = "HomeFragment ";
     private ViewPager viewPager;
-    private BookAdapterNew homePagerAdapter;
+    private BookAdapterNew bookAdapter;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
-    ArrayList<Datum> joblistresponce;
+    ArrayList<Datum> bookList;
     TextView no_product;
 
     public Archive() {
@@ -56,21 +56,21 @@ public class Archive extends Fragment {
         Bundle args = getArguments();
         recyclerView = rootView.findViewById(R.id.recycler_view);
         no_product = rootView.findViewById(R.id.no_product);
-        // The dialog must exist before getJoblist runs, since showProgressDialog does nothing
+        // The dialog must exist before getBookList runs, since showProgressDialog does nothing
         // while it is null.
         setDylog();
         // The adapter holds this same list object. Responses refill it in place and notify the
         // adapter instead of replacing it.
-        joblistresponce = new ArrayList<>();
-        homePagerAdapter = new BookAdapterNew(joblistresponce, getContext());
+        bookList = new ArrayList<>();
+        bookAdapter = new BookAdapterNew(bookList, getContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(homePagerAdapter);
+        recyclerView.setAdapter(bookAdapter);
         // hideKeyPad calls getActivity(), so it needs the fragment attached.
         hideKeyPad();
 
-        getJoblist();
+        getBookList();
         return rootView;
     }
 
@@ -89,7 +89,7 @@ public class Archive extends Fragment {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void getJoblist() {
+    public void getBookList() {
         try {
             showProgressDialog();
             AuthApiHelper apiInterface = ApiClient.getClient(getContext()).create(AuthApiHelper.class);
@@ -115,14 +115,14 @@ public class Archive extends Fragment {
                     hideProgressDialog();
                     // Cleared before the status check so a repeated load never appends to old
                     // rows.
-                    joblistresponce.clear();
+                    bookList.clear();
                     ArchiveNewResponce response = (ArchiveNewResponce) o;
                     if (response.getStatus() == 1) {
-                        joblistresponce.addAll(response.getData());
-                        homePagerAdapter.notifyDataSetChanged();
+                        bookList.addAll(response.getData());
+                        bookAdapter.notifyDataSetChanged();
                         // After each successful response exactly one of no_product and
                         // recyclerView is visible.
-                        if (joblistresponce.isEmpty()) {
+                        if (bookList.isEmpty()) {
                             no_product.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {

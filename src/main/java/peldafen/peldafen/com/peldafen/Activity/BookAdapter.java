@@ -45,8 +45,8 @@ class BookAdapter extends RecyclerView.Adapter<BookAdapter.MyViewHolder> {
         }
     }
 
-    public BookAdapter(ArrayList<Datum> moviesList, Context context) {
-        this.bookist = moviesList;
+    public BookAdapter(ArrayList<Datum> bookList, Context context) {
+        this.bookist = bookList;
         this.context = context;
     }
 

@@ -44,8 +44,8 @@ class BookAdapterNew extends RecyclerView.Adapter<BookAdapterNew.MyViewHolder> {
         }
     }
 
-    public BookAdapterNew(ArrayList<Datum> moviesList, Context context) {
-        this.bookist = moviesList;
+    public BookAdapterNew(ArrayList<Datum> bookList, Context context) {
+        this.bookist = bookList;
         this.context = context;
     }
 

@@ -36,10 +36,10 @@ public class DetailActivity extends BaseActivity {
     public int pagerPosition = 0;
     public static String TAG = "HomeFragment ";
     private ViewPager viewPager;
-    private BookAdapter homePagerAdapter;
+    private BookAdapter bookAdapter;
     RecyclerView recyclerView;
     ProgressDialog progressDialog;
-    ArrayList<Datum> joblistresponce;
+    ArrayList<Datum> bookList;
     TextView no_product,header_text;
     ImageView iv_refress;
     String date;
@@ -64,13 +64,13 @@ public class DetailActivity extends BaseActivity {
         header_text.setText(date);
 
         no_product = findViewById(R.id.no_product);
-        joblistresponce = new ArrayList<>();
+        bookList = new ArrayList<>();
         // Uses BookAdapter, so every returned row is shown with no seven-row cap.
-        homePagerAdapter = new BookAdapter(joblistresponce, getApplicationContext());
+        bookAdapter = new BookAdapter(bookList, getApplicationContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(homePagerAdapter);
+        recyclerView.setAdapter(bookAdapter);
         // Hides the keyboard only if some view in this window already has focus.
         hideKeyPad();
         progressDialog = new ProgressDialog(this);
@@ -78,11 +78,11 @@ public class DetailActivity extends BaseActivity {
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
 
-        getJoblist();
+        getBookList();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void getJoblist() {
+    public void getBookList() {
         try {
             showProgressDialog();
             AuthApiHelper apiInterface = ApiClient.getClient(getApplicationContext()).create(AuthApiHelper.class);
@@ -106,14 +106,14 @@ public class DetailActivity extends BaseActivity {
                     hideProgressDialog();
                     // Cleared before the status check so a repeated load never appends to old
                     // rows.
-                    joblistresponce.clear();
+                    bookList.clear();
                     ArchiveNewResponce response = (ArchiveNewResponce) o;
                     if (response.getStatus() == 1) {
-                        joblistresponce.addAll(response.getData());
-                        homePagerAdapter.notifyDataSetChanged();
+                        bookList.addAll(response.getData());
+                        bookAdapter.notifyDataSetChanged();
                         // After each successful response exactly one of no_product and
                         // recyclerView is visible.
-                        if (joblistresponce.isEmpty()) {
+                        if (bookList.isEmpty()) {
                             no_product.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         } else {
