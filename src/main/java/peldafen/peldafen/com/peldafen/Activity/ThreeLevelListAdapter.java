@@ -26,9 +26,9 @@ public class ThreeLevelListAdapter extends BaseExpandableListAdapter {
     List<LinkedHashMap<String, String[]>> data;
     private Context context;
 
-    public ThreeLevelListAdapter(Context context, String[] parentHeader, List<String[]> secondLevel, List<LinkedHashMap<String, String[]>> data) {
+    public ThreeLevelListAdapter(Context context, String[] parentHeaders, List<String[]> secondLevel, List<LinkedHashMap<String, String[]>> data) {
         this.context = context;
-        this.parentHeaders = parentHeader;
+        this.parentHeaders = parentHeaders;
         this.secondLevel = secondLevel;
         this.data = data;
     }

@@ -168,8 +168,8 @@ public class PrefUtils {
         return returnString;
     }
 
-    public static void saveUserId(Context ctx, String image) {
-        saveToPrefs(ctx, user_id_key, image);
+    public static void saveUserId(Context ctx, String userId) {
+        saveToPrefs(ctx, user_id_key, userId);
     }
 
     public static String getUserId(Context ctx) {
